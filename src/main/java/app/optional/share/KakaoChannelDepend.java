@@ -1,0 +1,54 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+import com.bytedance.ug.sdk.share.impl.share.api.IShare;
+import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
+import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
+
+/**
+ * 提供 kakao 渠道能力信息
+ */
+public class KakaoChannelDepend implements IShareChannelDepend {
+    public static final String PACKAGE_NAME ="com.kakao.talk";
+    private Context mContext;
+
+    public KakaoChannelDepend(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public IShare getChannel(Context context) {
+        return new KakaoShareChannel(context);
+    }
+
+    @Override
+    public int getChannelIcon() {
+        return R.drawable.share_sdk_share_icon_kakao;
+    }
+
+    @Override
+    public String getChannelName() {
+        // Uses the context stored at construction, not the one passed to getChannel.
+        return mContext.getString(com.bytedance.ttgame.module.share.impl.R.string.share_sdk_action_kakao_share);
+    }
+
+    @Override
+    public IShareHandler getChannelHandler() {
+        // Returns null, so this channel supplies no activity-result handler.
+        return null;
+    }
+
+    @Override
+    public String getPackageName() {
+        return PACKAGE_NAME;
+    }
+
+    @Override
+    public boolean needFiltered() {
+        // True while Kakao is not installed, so the channel is filtered out; checked on every
+        // call.
+        return !app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(PACKAGE_NAME);
+    }
+}

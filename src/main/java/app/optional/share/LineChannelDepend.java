@@ -1,0 +1,53 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+import com.bytedance.ug.sdk.share.impl.share.api.IShare;
+import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
+import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
+
+/**
+ * 提供 line 渠道能力信息
+ */
+public class LineChannelDepend implements IShareChannelDepend {
+    public static final String PACKAGE_NAME ="jp.naver.line.android";
+    private Context mContext;
+
+    public LineChannelDepend(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public IShare getChannel(Context context) {
+        return new LineShareChannel(context);
+    }
+
+    @Override
+    public int getChannelIcon() {
+        return R.drawable.share_sdk_share_icon_line;
+    }
+
+    @Override
+    public String getChannelName() {
+        // Uses the context stored at construction, not the one passed to getChannel.
+        return mContext.getString(com.bytedance.ttgame.module.share.impl.R.string.share_sdk_action_line_share);
+    }
+
+    @Override
+    public IShareHandler getChannelHandler() {
+        // Returns null, so this channel supplies no activity-result handler.
+        return null;
+    }
+
+    @Override
+    public String getPackageName() {
+        return PACKAGE_NAME;
+    }
+
+    @Override
+    public boolean needFiltered() {
+        // True while Line is not installed, so the channel is filtered out; checked on every call.
+        return !app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(PACKAGE_NAME);
+    }
+}

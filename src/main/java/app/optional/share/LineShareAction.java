@@ -1,0 +1,36 @@
+package app.optional.share;
+
+import android.content.Context;
+
+/**
+ * 实现基于 Line 的 IntentShare能力
+ */
+public class LineShareAction extends app.wrapper.ugsdk.share_base.IntentShareChannelBase {
+    public LineShareAction(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getPackageName() {
+        return LineChannelDepend.PACKAGE_NAME;
+    }
+
+    @Override
+    public boolean doShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+        // Sharing relies entirely on the inherited tryShare; only the text-plus-image route is
+        // overridden here.
+        return tryShare(shareModel);
+    }
+
+    @Override
+    protected boolean shareTextImage(Context context, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+        // Text plus image is not supported for Line: records 10030 and fails.
+        errorCode = 10030;
+        return false;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(LineChannelDepend.PACKAGE_NAME);
+    }
+}

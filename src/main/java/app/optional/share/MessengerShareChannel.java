@@ -1,0 +1,31 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+
+/**
+ * 提供 messenger 分享渠道能力
+ */
+public class MessengerShareChannel extends app.wrapper.ugsdk.share_base.ShareChannelBase {
+    public MessengerShareChannel(Context context) {
+        super(context);
+        shareAction = new MessengerShareAction(context);
+    }
+
+    @Override
+    public boolean share(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+        if (!isEnable()) {
+            reportShareError(10011, shareModel);
+            app.wrapper.ugsdk.share_base.ShareToastUtil.showToast(context, 205, R.drawable.share_sdk_close_popup_textpage, com.bytedance.ttgame.module.share.impl.R.string.share_sdk_toast_messenger_not_install);
+            return false;
+        }
+        return shareAction.doShare(shareModel);
+    }
+
+    @Override
+    public boolean isEnable() {
+        // A null shareAction counts as disabled, so share() takes the not-installed path.
+        return shareAction != null && shareAction.isAvailable();
+    }
+}

@@ -1,0 +1,32 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+
+/**
+ * VK channel. Every content type goes through shareByIntent from the base. isAvailable and
+ * getPackageName must name the same package.
+ */
+public class VkShare extends IntentShareChannelBase {
+    public VkShare(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean doShare(ShareContent2 shareContent) {
+        return shareByIntent(shareContent);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return ShareAppUtil.isAppInstalled("com.vkontakte.android");
+    }
+
+    @Override
+    protected String getPackageName() {
+        return "com.vkontakte.android";
+    }
+}

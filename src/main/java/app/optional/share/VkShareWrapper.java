@@ -1,0 +1,37 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import com.bytedance.ttgame.module.share.impl.R;
+
+import app.wrapper.ugsdk.share_base.ShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareToastUtil;
+
+public class VkShareWrapper extends ShareChannelBase {
+
+    public VkShareWrapper(Context context) {
+        super(context);
+        shareChannel = new VkShare(context);
+    }
+
+    @Override
+    public boolean share(ShareContent2 shareContent) {
+        // Checks installation before delegating. If missing, it reports 10011, shows the VK
+        // not-installed toast and returns false, so VkShare never runs.
+        if (!isEnable()) {
+            notifyShareResult(10011, shareContent);
+            ShareToastUtil.showToast(this.appContext, 211, R.drawable.share_sdk_close_popup_textpage,
+                    R.string.share_sdk_toast_vk_not_install);
+            return false;
+        }
+
+        return shareChannel.doShare(shareContent);
+    }
+
+    @Override
+    public boolean isEnable() {
+        // Also false when no channel was built.
+        return shareChannel != null && shareChannel.isAvailable();
+    }
+}
