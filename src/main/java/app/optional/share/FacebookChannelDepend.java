@@ -7,7 +7,7 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShare;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
 
-import g.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
 
 public class FacebookChannelDepend implements IShareChannelDepend {
     private Context mContext;

@@ -24,19 +24,19 @@ import com.facebook.share.model.ShareVideo;
 import com.facebook.share.model.ShareVideoContent;
 import com.facebook.share.widget.ShareDialog;
 
-import g.wrapper.ugsdk.share_base.ImageShareTask;
-import g.wrapper.ugsdk.share_base.ShareActivityHolder;
-import g.wrapper.ugsdk.share_base.ShareAppUtil;
-import g.wrapper.ugsdk.share_base.ShareCallbackHolder;
-import g.wrapper.ugsdk.share_base.ShareChannelType;
-import g.wrapper.ugsdk.share_base.ShareContent2;
-import g.wrapper.ugsdk.share_base.ShareContentType;
-import g.wrapper.ugsdk.share_base.ShareFileUtil;
-import g.wrapper.ugsdk.share_base.ShareResultEvent;
-import g.wrapper.ugsdk.share_base.ShareToastUtil;
-import g.wrapper.ugsdk.share_base.ShareUrlUtil;
-import g.wrapper.ugsdk.share_base.ShareVideoUtil;
-import g.wrapper.ugsdk.share_base.VideoShareTask;
+import app.wrapper.ugsdk.share_base.ImageShareTask;
+import app.wrapper.ugsdk.share_base.ShareActivityHolder;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareCallbackHolder;
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareFileUtil;
+import app.wrapper.ugsdk.share_base.ShareResultEvent;
+import app.wrapper.ugsdk.share_base.ShareToastUtil;
+import app.wrapper.ugsdk.share_base.ShareUrlUtil;
+import app.wrapper.ugsdk.share_base.ShareVideoUtil;
+import app.wrapper.ugsdk.share_base.VideoShareTask;
 
 /**
  * Failures found before the dialog opens are reported by doShare using errorCode. The async image
@@ -82,7 +82,7 @@ public class FacebookShareAction implements IShareAction {
         // true means the share was started, not that it completed.
         boolean succ = dispatchShare(shareContent);
         if (!succ) {
-            ShareResultEvent.sendFailure(errorCode, shareContent);
+            ShareResultEvent.sendFailEvent(errorCode, shareContent);
         }
         return succ;
     }
@@ -114,7 +114,7 @@ public class FacebookShareAction implements IShareAction {
             case MINI_APP:
                 errorCode = 10070;
                 return false;
-            case PHOTO:
+            case IMAGE:
                 return sharePhoto(shareContent);
             case VIDEO:
                 return shareVideo(shareContent);
@@ -139,17 +139,17 @@ public class FacebookShareAction implements IShareAction {
     private boolean shareLink(final ShareContent2 shareContent) {
         // Link shares need only a URL. Unlike photo and video, they do not check that the Facebook
         // app is installed.
-        if (TextUtils.isEmpty(shareContent.getUrl())) {
+        if (TextUtils.isEmpty(shareContent.getTargetUrl())) {
             errorCode = 10022;
             return false;
         }
 
         ShareLinkContent.Builder builder = new ShareLinkContent.Builder()
-                .setContentUrl(Uri.parse(shareContent.getUrl()));
+                .setContentUrl(Uri.parse(shareContent.getTargetUrl()));
 
         // An empty quote is left off the link content.
-        if (!TextUtils.isEmpty(shareContent.getQuote())) {
-            builder.setQuote(shareContent.getQuote());
+        if (!TextUtils.isEmpty(shareContent.getText())) {
+            builder.setQuote(shareContent.getText());
         }
 
         showShareDialog(builder.build());
@@ -166,7 +166,7 @@ public class FacebookShareAction implements IShareAction {
         }
 
         // Either an image path or a bitmap is enough.
-        if (TextUtils.isEmpty(shareContent.getImagePath()) && shareContent.getBitmap() == null) {
+        if (TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null) {
             errorCode = 10051;
             return false;
         }
@@ -191,7 +191,7 @@ public class FacebookShareAction implements IShareAction {
 
             @Override
             public void onShareFailed() {
-                ShareResultEvent.sendFailure(10055, shareContent);
+                ShareResultEvent.sendFailEvent(10055, shareContent);
             }
         });
         return true;
@@ -206,7 +206,7 @@ public class FacebookShareAction implements IShareAction {
             return false;
         }
 
-        if (TextUtils.isEmpty(shareContent.getVideoPath())) {
+        if (TextUtils.isEmpty(shareContent.getVideoUrl())) {
             errorCode = 10061;
             return false;
         }
@@ -220,21 +220,21 @@ public class FacebookShareAction implements IShareAction {
 
         // Local paths become a Uri directly. Remote URLs are downloaded first and shared from the
         // local copy, with 10066 sent if the download fails.
-        if (!ShareUrlUtil.isRemoteUrl(shareContent.getVideoPath())) {
-            Uri uri = ShareFileUtil.toUri(context, shareContent.getVideoPath(), true);
+        if (!ShareUrlUtil.isRemoteUrl(shareContent.getVideoUrl())) {
+            Uri uri = ShareFileUtil.getFileUri(context, shareContent.getVideoUrl(), true);
             this.shareVideoUri(uri);
         } else {
             new VideoShareTask().execute(shareContent, new VideoShareCallback() {
                 @Override
                 public void onShareSuccess(String localPath) {
                     if (!TextUtils.isEmpty(localPath)) {
-                        shareVideoUri(ShareVideoUtil.toVideoUri(localPath));
+                        shareVideoUri(ShareVideoUtil.pathToUri(localPath));
                     }
                 }
 
                 @Override
                 public void onShareFailed() {
-                    ShareResultEvent.sendFailure(10066, shareContent);
+                    ShareResultEvent.sendFailEvent(10066, shareContent);
                 }
             });
         }
@@ -259,7 +259,7 @@ public class FacebookShareAction implements IShareAction {
     private void showShareDialog(ShareContent content) {
         // The dialog needs an activity from ShareActivityHolder. Without one, or when canShow
         // rejects the content, nothing opens and no result is sent.
-        Activity activity = ShareActivityHolder.getInstance().getActivity();
+        Activity activity = ShareActivityHolder.getInstance().getTopActivity();
         if (activity == null) {
             return;
         }
@@ -272,7 +272,7 @@ public class FacebookShareAction implements IShareAction {
     }
 
     private void handleShareResult(Sharer.Result result, FacebookException exception) {
-        ShareEventCallback mFacebookCallback = ShareCallbackHolder.getInstance().getCallback();
+        ShareEventCallback mFacebookCallback = ShareCallbackHolder.getInstance().getShareEventCallback();
         if (mFacebookCallback == null) {
             return;
         }
@@ -300,7 +300,7 @@ public class FacebookShareAction implements IShareAction {
 
         // Both holders are cleared after one delivery. A later outcome then finds no callback, and
         // activity results are no longer forwarded.
-        ShareCallbackHolder.getInstance().clear();
+        ShareCallbackHolder.getInstance().clearShareEventCallback();
         FacebookCallbackHolder.getInstance().clearCallbackManager();
     }
 }

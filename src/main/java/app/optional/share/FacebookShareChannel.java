@@ -2,8 +2,8 @@ package app.optional.share;
 
 import android.content.Context;
 
-import g.wrapper.ugsdk.share_base.ShareChannelBase;
-import g.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareContent2;
 
 /**
  * Each channel builds its own action, and with it a new callback manager.

@@ -2,9 +2,9 @@ package app.optional.share;
 
 import android.content.Context;
 
-import g.wrapper.ugsdk.share_base.IntentShareChannelBase;
-import g.wrapper.ugsdk.share_base.ShareAppUtil;
-import g.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareContent2;
 
 public class InstagramShareChannel extends IntentShareChannelBase {
     public InstagramShareChannel(Context context) {
@@ -14,14 +14,19 @@ public class InstagramShareChannel extends IntentShareChannelBase {
 
     @Override
     public boolean doShare(ShareContent2 shareContent) {
-        return shareIntent(shareContent);
+        return shareByIntent(shareContent);
     }
 
     /**
-     * Overriding this changes the package that isAvailable checks.
+     * Overriding this changes the package that isAvailable checks and the intent goes to.
      */
     protected String getInstagramPackage() {
         return "com.instagram.android";
+    }
+
+    @Override
+    protected String getPackageName() {
+        return getInstagramPackage();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             resultCode = 10002;
         }
 
-        app.wrapper.ugsdk.share_base.ShareResultEvent resultEvent = new app.wrapper.ugsdk.share_base.ShareResultEvent(resultCode, app.wrapper.ugsdk.share_base.ShareConstants.CHANNEL_MESSENGER);
+        app.wrapper.ugsdk.share_base.ShareResultEvent resultEvent = new app.wrapper.ugsdk.share_base.ShareResultEvent(resultCode, app.wrapper.ugsdk.share_base.ShareChannelType.MESSENGER);
         String result_id = null;
 
         if (result != null) {
@@ -58,7 +58,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             }
         }
 
-        // detail joins post id and error text; with no post id it is just the error string, and
+        // message joins post id and error text; with no post id it is just the error string, and
         // with neither it stays null.
         if (error != null) {
             if (result_id != null) {
@@ -68,7 +68,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             }
         }
 
-        resultEvent.detail = result_id;
+        resultEvent.message = result_id;
         shareEventCallback.onShareResultEvent(resultEvent);
         // Both holders are cleared after delivery, so a share produces at most one result event.
         app.wrapper.ugsdk.share_base.ShareCallbackHolder.getInstance().clearShareEventCallback();
@@ -102,7 +102,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
         // started, and the outcome arrives through handleResult.
         boolean result = tryShare(shareModel);
         if (!result) {
-            notifyShareError(errorCode, shareModel);
+            sendShareResult(errorCode, shareModel);
         }
         return result;
     }

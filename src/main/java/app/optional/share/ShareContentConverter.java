@@ -95,9 +95,9 @@ public class ShareContentConverter {
         // non-null type.
         builder.setImage(shareModel.getImage())
                 .setHiddenImageUrl(shareModel.getHiddenImageUrl())
-                .setImageUrl(shareModel.getImageUrl())
+                .setImageUrl(shareModel.getThumbnailUrl())
                 .setQrcodeImageUrl(shareModel.getQrcodeImageUrl())
-                .setTargetUrl(shareModel.getTargetUrl())
+                .setTargetUrl(shareModel.getLinkUrl())
                 .setTitle(shareModel.getTitle())
                 .setVideoUrl(shareModel.getVideoUrl())
                 .setShareContentType(toWrapperContentType(shareModel.getShareContentType()))
@@ -142,9 +142,9 @@ public class ShareContentConverter {
         }
         shareContent.setImage(shareModel.getImage());
         shareContent.setHiddenImageUrl(shareModel.getHiddenImageUrl());
-        shareContent.setImageUrl(shareModel.getImageUrl());
+        shareContent.setImageUrl(shareModel.getThumbnailUrl());
         shareContent.setQrcodeImageUrl(shareModel.getQrcodeImageUrl());
-        shareContent.setTargetUrl(shareModel.getTargetUrl());
+        shareContent.setTargetUrl(shareModel.getLinkUrl());
         shareContent.setTitle(shareModel.getTitle());
         shareContent.setVideoUrl(shareModel.getVideoUrl());
         shareContent.setText(shareModel.getText());
@@ -272,7 +272,7 @@ public class ShareContentConverter {
                 shareModel = new TTShareModel.Builder()
                         .setShareStrategy(shareData.getShareStrategy())
                         .setIsOnlyShareImage(true)
-                        .setImageUrl(shareData.getShareContentModel().getImageUrl())
+                        .setThumbnailUrl(shareData.getShareContentModel().getImageUrl())
                         .setShareType(shareData.getShareContentModel().getShareType())
                         .setEventCallBack(shareData.getEventCallBack())
                         .build();
@@ -314,7 +314,7 @@ public class ShareContentConverter {
             case TEXT_IMAGE:
                 return ShareContentType.TEXT_IMAGE;
             case H5:
-                return ShareContentType.H5;
+                return ShareContentType.LINK;
             case ALL:
                 return ShareContentType.ALL;
             case MINI_APP:
@@ -342,7 +342,7 @@ public class ShareContentConverter {
             case TEXT_IMAGE: {
                 return TTShareContentType.TEXT_IMAGE;
             }
-            case H5: {
+            case LINK: {
                 return TTShareContentType.H5;
             }
             case VIDEO: {

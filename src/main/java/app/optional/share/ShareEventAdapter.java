@@ -9,8 +9,8 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 import com.bytedance.ug.sdk.share.api.callback.ShareEventCallback;
 
-import app.wrapper.ugsdk.share_base.DownloadStatus;
-import app.wrapper.ugsdk.share_base.PermissionEventType;
+import app.wrapper.ugsdk.share_base.ShareDownloadStatus;
+import app.wrapper.ugsdk.share_base.SharePermissionType;
 import app.wrapper.ugsdk.share_base.ShareContent2;
 import app.wrapper.ugsdk.share_base.ShareResultEvent;
 import app.wrapper.ugsdk.share_base.TokenDialogEvent;
@@ -36,7 +36,7 @@ public class ShareEventAdapter implements ShareEventCallback {
     }
 
     @Override
-    public void onPermissionEvent(PermissionEventType eventType, ShareContent2 shareContent, String permission) {
+    public void onPermissionEvent(SharePermissionType eventType, ShareContent2 shareContent, String permission) {
         if (callback != null) {
             TTShareModel model = ShareContentConverter.toShareModel(shareContent);
             callback.onPermissionGrantedEvent(
@@ -53,7 +53,7 @@ public class ShareEventAdapter implements ShareEventCallback {
     }
 
     @Override
-    public void onDownloadEvent(DownloadStatus type, String url, ShareContent2 shareContent) {
+    public void onDownloadEvent(ShareDownloadStatus type, String url, ShareContent2 shareContent) {
         if (callback != null) {
             TTShareModel model = ShareContentConverter.toShareModel(shareContent);
             callback.onDownloadEvent(TTShareEventCallbackAdapter.toSdkDownloadStatus(type), url,
@@ -68,9 +68,9 @@ public class ShareEventAdapter implements ShareEventCallback {
         if (callback != null && event != null) {
             TTShareResult result = new TTShareResult(event.resultCode,
                     ShareItemTypeMapper.toShareItemType(event.channelType));
-            result.detailErrorCode = event.detailCode;
+            result.detailErrorCode = event.detailErrorCode;
             result.errorMsg = event.message;
-            result.extraBundle = event.extras;
+            result.extraBundle = event.extraBundle;
 
             callback.onShareResultEvent(result);
             ShareService.moduleLogger.i("onShareResultEvent", String.valueOf(result));

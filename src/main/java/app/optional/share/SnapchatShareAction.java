@@ -107,10 +107,10 @@ public class SnapchatShareAction implements IShareAction {
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
             // A local path is sent directly; anything else is downloaded first, and a download
             // failure is reported later as 10055.
-            if (task.isLocalImage(shareModel.getImageUrl())) {
+            if (task.isLocalPath(shareModel.getImageUrl())) {
                 sendPhoto(context, new File(shareModel.getImageUrl()));
             } else {
-                task.prepareImage(shareModel, new ImageShareCallback() {
+                task.downloadImage(shareModel, new ImageShareCallback() {
                     @Override
                     public void onShareSuccess(String imagePath) {
                         sendPhoto(context, new File(imagePath));
@@ -145,7 +145,7 @@ public class SnapchatShareAction implements IShareAction {
         }
 
         app.wrapper.ugsdk.share_base.VideoShareTask task = new app.wrapper.ugsdk.share_base.VideoShareTask();
-        task.prepareVideo(shareModel, new VideoShareCallback() {
+        task.execute(shareModel, new VideoShareCallback() {
             @Override
             public void onShareSuccess(String videoPath) {
                 sendVideo(context, new File(videoPath), shareModel);

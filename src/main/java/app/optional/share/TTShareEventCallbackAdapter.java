@@ -38,7 +38,7 @@ public class TTShareEventCallbackAdapter implements TTShareEventCallback {
             ShareResultEvent event = new ShareResultEvent(result.errorCode, ShareChannelType.fromChannel(TTShareItemType.getChannel(result.shareType)));
             // The remaining result fields are copied one to one, so the wrapper event carries the
             // same message, transaction, detail code and extras.
-            event.errorMsg = result.errorMsg;
+            event.message = result.errorMsg;
             event.transaction = result.transaction;
             event.detailErrorCode = result.detailErrorCode;
             event.extraBundle = result.extraBundle;

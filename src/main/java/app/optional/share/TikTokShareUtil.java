@@ -10,8 +10,8 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 
 import java.util.ArrayList;
 
-import g.wrapper.ugsdk.share_base.ShareSdkConfig;
-import g.wrapper.ugsdk.share_base.TikTokShareCallback;
+import app.wrapper.ugsdk.share_base.ShareSdkConfig;
+import app.wrapper.ugsdk.share_base.TikTokShareCallback;
 import g.wrapper.ugsdk.share_tiktok.TikTokShareParams;
 
 public class TikTokShareUtil {
@@ -26,9 +26,9 @@ public class TikTokShareUtil {
                                      TTDYMicroAppInfo ttDYMicroAppInfo, TTDYAnchorAppInfo ttDYAnchorAppInfo, TikTokShareCallback callback) {
         TikTokShareParams params = new TikTokShareParams();
 
-        // An empty shareType leaves the state unset rather than setting an empty string.
+        // An empty shareType leaves the extra params unset rather than setting an empty string.
         if (!TextUtils.isEmpty(shareType)) {
-            params.setState(shareType);
+            params.setExtraParams(shareType);
         }
 
         // Fields are copied one by one from the game-side type to the TikTok SDK type.

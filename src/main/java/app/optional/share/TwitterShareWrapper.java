@@ -9,12 +9,12 @@ public class TwitterShareWrapper extends ShareChannelBase {
 
     public TwitterShareWrapper(Context context) {
         super(context);
-        shareChannel = new TwitterShare(context);
+        shareAction = new TwitterShare(context);
     }
 
     @Override
     public boolean share(ShareContent2 shareContent) {
-        return shareChannel.doShare(shareContent);
+        return shareAction.doShare(shareContent);
     }
 
     /**

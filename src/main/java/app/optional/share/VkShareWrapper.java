@@ -12,7 +12,7 @@ public class VkShareWrapper extends ShareChannelBase {
 
     public VkShareWrapper(Context context) {
         super(context);
-        shareChannel = new VkShare(context);
+        shareAction = new VkShare(context);
     }
 
     @Override
@@ -20,18 +20,18 @@ public class VkShareWrapper extends ShareChannelBase {
         // Checks installation before delegating. If missing, it reports 10011, shows the VK
         // not-installed toast and returns false, so VkShare never runs.
         if (!isEnable()) {
-            notifyShareResult(10011, shareContent);
-            ShareToastUtil.showToast(this.appContext, 211, R.drawable.share_sdk_close_popup_textpage,
+            reportShareError(10011, shareContent);
+            ShareToastUtil.showToast(this.context, 211, R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_vk_not_install);
             return false;
         }
 
-        return shareChannel.doShare(shareContent);
+        return shareAction.doShare(shareContent);
     }
 
     @Override
     public boolean isEnable() {
         // Also false when no channel was built.
-        return shareChannel != null && shareChannel.isAvailable();
+        return shareAction != null && shareAction.isAvailable();
     }
 }

@@ -12,7 +12,7 @@ public class WhatsAppShareWrapper extends ShareChannelBase {
 
     public WhatsAppShareWrapper(Context context) {
         super(context);
-        shareChannel = new WhatsAppShare(context);
+        shareAction = new WhatsAppShare(context);
     }
 
 
@@ -21,18 +21,18 @@ public class WhatsAppShareWrapper extends ShareChannelBase {
         // Checks installation before delegating. If missing, it reports 10011, shows the WhatsApp
         // not-installed toast and returns false, so WhatsAppShare never runs.
         if (!isEnable()) {
-            notifyShareResult(10011, shareContent);
-            ShareToastUtil.showToast(this.appContext, 209, R.drawable.share_sdk_close_popup_textpage,
+            reportShareError(10011, shareContent);
+            ShareToastUtil.showToast(this.context, 209, R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_whatsapp_not_install);
             return false;
         }
 
-        return shareChannel.doShare(shareContent);
+        return shareAction.doShare(shareContent);
     }
 
     @Override
     public boolean isEnable() {
         // Also false when no channel was built.
-        return shareChannel != null && shareChannel.isAvailable();
+        return shareAction != null && shareAction.isAvailable();
     }
 }

@@ -51,10 +51,10 @@ import app.optional.share.SharePermissionConfigAdapter;
 import app.optional.share.ShareContentConverter;
 import app.optional.share.TikTokShareUtil;
 import g.wrapper.common_business.applog_global.AppLogUtil;
-import g.wrapper.ugsdk.share_base.ShareSdkConfig;
-import g.wrapper.ugsdk.share_base.ShareContent2;
-import g.wrapper.ugsdk.share_base.ShareRequestBuilder;
-import g.wrapper.ugsdk.share_base.ShareSdkInitializer;
+import app.wrapper.ugsdk.share_base.ShareSdkConfig;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareRequestBuilder;
+import app.wrapper.ugsdk.share_base.ShareSdkInitializer;
 
 import org.json.JSONObject;
 
@@ -148,7 +148,7 @@ public class ShareService implements IShareService {
         }
         // Conversion comes after setDefaultStrategy so the defaulted strategy and flag go into the
         // content.
-        ShareContent2 shareContent = ShareContentConverter.toShareContent(params, "direct");
+        ShareContent2 shareContent = ShareContentConverter.constructShareContent(params, "direct");
         ShareRequestBuilder builder = new ShareRequestBuilder.Builder(activity)
                 .setRequestData(params.getRequestData())
                 .setPanelId(params.getPanelId())

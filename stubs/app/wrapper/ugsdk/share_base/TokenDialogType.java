@@ -1,0 +1,8 @@
+// Stand-in for the share SDK's token dialog type (own code).
+package app.wrapper.ugsdk.share_base;
+
+/**
+ * No constants: this replacement shows no token dialog.
+ */
+public enum TokenDialogType {
+}
