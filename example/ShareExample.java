@@ -1,14 +1,18 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -55,6 +59,12 @@ public class ShareExample {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String mode = System.getProperty("example.mode", "panel");
+        // As Android does at install and app start: normal permissions granted, then the manifest's
+        // content providers started (the Facebook SDK's initializer).
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
 
         // The host: its config, its services and the core behind silent shares.
         JSONObject raw = new JSONObject(read(System.getProperty("example.config", "example/config.json")));
