@@ -293,7 +293,7 @@ public class FacebookShareAction implements IShareAction {
             message = result.getPostId();
         }
         if (exception != null) {
-            message += exception.toString();
+            message = message == null ? exception.toString() : message + exception.toString();
         }
         shareResultEvent.message = message;
         mFacebookCallback.onShareResultEvent(shareResultEvent);
