@@ -197,8 +197,6 @@ public abstract class IntentShareChannelBase implements IShareAction {
     }
 
     protected void sendShareResult(int code, ShareContent2 content) {
-        if (content.getEventCallBack() != null) {
-            content.getEventCallBack().onShareResultEvent(new ShareResultEvent(code, content.getShareChannelType()));
-        }
+        ShareResultEvent.sendFailEvent(code, content);
     }
 }

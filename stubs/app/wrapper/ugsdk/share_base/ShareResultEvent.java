@@ -22,7 +22,8 @@ public class ShareResultEvent {
     }
 
     /**
-     * Sends code for the content's channel to the content's event callback, when it has one.
+     * Sends code (a failure, or any result) for the content's channel to the content's event
+     * callback, when it has one.
      */
     public static void sendFailEvent(int code, ShareContent2 content) {
         ShareEventCallback callback = content.getEventCallBack();
