@@ -4,24 +4,28 @@ package app.wrapper.ugsdk.share_base;
 import com.bytedance.ug.sdk.share.api.panel.IPanelItemType;
 
 /**
- * The channel a panel item stands for, each with its channel string.
+ * The channel a panel item stands for, each with its channel type.
  */
 public enum ShareChannelKind implements IPanelItemType {
-    SYSTEM("system"), WX("wechat"), WX_TIMELINE("wechatmoments"), DOUYIN_IM("douyin_im"), DOUYIN("douyin"),
-    QZONE("qqzone"), QQ("qq"), TOUTIAO("toutiao"), TIKTOK("tiktok"), INSTAGRAM("instagram"), WHATSAPP("whatsapp"),
-    SNAPCHAT("snapchat"), FACEBOOK("facebook"), COPY_LINK("copy_link"), MESSENGER("messenger"), LINE("line"),
-    TWITTER("twitter"), WEIBO("weibo"), KAKAO("kakao"), DINGDING("dingding"), VK("vk"), IMAGE_SHARE("tcr");
+    SYSTEM(ShareChannelType.SYSTEM), WX(ShareChannelType.WECHAT), WX_TIMELINE(ShareChannelType.WECHATMOMENTS),
+    DOUYIN_IM(ShareChannelType.DOUYIN_IM), DOUYIN(ShareChannelType.DOUYIN), QZONE(ShareChannelType.QQZONE),
+    QQ(ShareChannelType.QQ), TOUTIAO(ShareChannelType.TOUTIAO), TIKTOK(ShareChannelType.TIKTOK),
+    INSTAGRAM(ShareChannelType.INSTAGRAM), WHATSAPP(ShareChannelType.WHATSAPP), SNAPCHAT(ShareChannelType.SNAPCHAT),
+    FACEBOOK(ShareChannelType.FACEBOOK), COPY_LINK(ShareChannelType.COPY_LINK), MESSENGER(ShareChannelType.MESSENGER),
+    LINE(ShareChannelType.LINE), TWITTER(ShareChannelType.TWITTER), WEIBO(ShareChannelType.WEIBO),
+    KAKAO(ShareChannelType.KAKAO), DINGDING(ShareChannelType.DINGDING), VK(ShareChannelType.VK),
+    IMAGE_SHARE(ShareChannelType.TCR);
 
-    private final String channel;
+    private final ShareChannelType type;
 
-    ShareChannelKind(String channel) {
-        this.channel = channel;
+    ShareChannelKind(ShareChannelType type) {
+        this.type = type;
     }
 
     /**
      * The channel string of a kind; null for null.
      */
     public static String toChannelName(ShareChannelKind kind) {
-        return kind == null ? null : kind.channel;
+        return kind == null ? null : kind.type.channel;
     }
 }

@@ -10,7 +10,7 @@ public enum ShareChannelType {
     SNAPCHAT("snapchat"), FACEBOOK("facebook"), COPY_LINK("copy_link"), MESSENGER("messenger"), LINE("line"),
     TWITTER("twitter"), WEIBO("weibo"), KAKAO("kakao"), DINGDING("dingding"), VK("vk"), TCR("tcr");
 
-    private final String channel;
+    final String channel;
 
     ShareChannelType(String channel) {
         this.channel = channel;
