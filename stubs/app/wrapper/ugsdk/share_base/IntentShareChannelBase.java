@@ -28,39 +28,45 @@ public abstract class IntentShareChannelBase implements IShareAction {
     protected abstract String getPackageName();
 
     /**
-     * tryShare, reporting errorCode when it fails.
+     * The same as tryShare, under the name that some channels call.
      */
     public boolean shareByIntent(ShareContent2 content) {
-        boolean started = tryShare(content);
-        if (!started) {
-            sendShareResult(errorCode, content);
-        }
-        return started;
+        return tryShare(content);
     }
 
     /**
      * Routes by content type; other types try each route in turn (10014 when none starts).
+     * When it fails, errorCode is reported through sendShareResult.
      */
     protected boolean tryShare(ShareContent2 content) {
+        boolean started;
         switch (content.getShareContentType()) {
             case LINK:
-                return shareLink(context, content);
+                started = shareLink(context, content);
+                break;
             case TEXT:
-                return shareText(context, content);
+                started = shareText(context, content);
+                break;
             case IMAGE:
-                return shareImage(context, content);
+                started = shareImage(context, content);
+                break;
             case TEXT_IMAGE:
-                return shareTextImage(context, content);
+                started = shareTextImage(context, content);
+                break;
             case VIDEO:
-                return shareVideo(context, content);
+                started = shareVideo(context, content);
+                break;
             default:
-                if (shareLink(context, content) || shareText(context, content) || shareTextImage(context, content)
-                        || shareImage(context, content) || shareVideo(context, content)) {
-                    return true;
+                started = shareLink(context, content) || shareText(context, content) || shareTextImage(context, content)
+                        || shareImage(context, content) || shareVideo(context, content);
+                if (!started) {
+                    errorCode = 10014;
                 }
-                errorCode = 10014;
-                return false;
         }
+        if (!started) {
+            sendShareResult(errorCode, content);
+        }
+        return started;
     }
 
     protected boolean shareLink(Context context, ShareContent2 content) {

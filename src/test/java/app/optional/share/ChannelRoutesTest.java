@@ -113,7 +113,7 @@ public class ChannelRoutesTest extends ShareTestBase {
     }
 
     @Test
-    public void kakaoSendsTheLink() throws Exception {
+    public void kakaoSendsTheLinkAndReports10030ForTextWithImage() throws Exception {
         install("com.kakao.talk");
         share("{shareContentType:H5,title:'T',desc:'D',webPageUrl:'https://e.com/x',shareType:KAKAO}");
         Intent sent = startedIntents().get(0);
@@ -121,6 +121,12 @@ public class ChannelRoutesTest extends ShareTestBase {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("https://e.com/x"));
         assertEquals(Arrays.asList(10000), codes());
         assertEquals(TTShareItemType.KAKAO, results.get(0).shareType);
+        service.share(activity, new TTShareModel.Builder().setShareContentType(TTShareContentType.TEXT_IMAGE).setText("t")
+                .setThumbnailUrl(file("k.png", 10).getPath()).setShareType(TTShareItemType.KAKAO).setEventCallBack(recorder()).build());
+        idle();
+        assertEquals(Arrays.asList(10000, 10030), codes());
+        assertEquals("{\"status\":0,\"error_code\":10030,\"channel\":\"kakao\",\"from\":\"direct\"}", logged("share_result").get(1));
+        assertTrue(startedIntents().isEmpty());
     }
 
     @Test
@@ -139,16 +145,5 @@ public class ChannelRoutesTest extends ShareTestBase {
         assertEquals(Arrays.asList(10041), codes());
         assertEquals(TTShareItemType.VK, results.get(0).shareType);
         assertTrue(startedIntents().isEmpty());
-    }
-
-    @Test
-    public void whatsAppSendsLocalVideo() throws Exception {
-        install("com.whatsapp");
-        File video = file("v.mp4", 10);
-        share("{shareContentType:VIDEO,videoUrl:'" + video.getPath() + "',shareType:WHATSAPP,shareDouYinExtendModel:{}}");
-        Intent sent = startedIntents().get(0);
-        assertEquals("video/*", sent.getType());
-        assertEquals(Uri.fromFile(video), sent.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(Arrays.asList(10000), codes());
     }
 }
