@@ -171,11 +171,12 @@ public class FacebookShareAction implements IShareAction {
             return false;
         }
 
-        // With no enabled share types a toast is shown and the share stops.
+        // With no enabled share types a toast is shown and the share stops with 10014.
         if (FacebookShareWrapper.getEnabledShareTypes().size() <= 0) {
             ShareToastUtil.showToast(context, 201,
                     R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_facebook_not_open);
+            errorCode = 10014;
             return false;
         }
 
@@ -215,6 +216,7 @@ public class FacebookShareAction implements IShareAction {
             ShareToastUtil.showToast(context, 201,
                     R.drawable.share_sdk_close_popup_textpage,
                     R.string.share_sdk_toast_facebook_not_open);
+            errorCode = 10014;
             return false;
         }
 

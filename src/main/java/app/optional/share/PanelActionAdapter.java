@@ -67,9 +67,11 @@ import org.json.JSONObject;
             listener.onPanelDismiss(isClickItem);
         }
 
-        // The cancel log is sent on every dismiss, whether or not an item was clicked.
-        IMainInternalService internalService = ModuleManager.INSTANCE.getService(IMainInternalService.class);
-        internalService.sendLog("cancel_share_panel", new JSONObject());
+        // The cancel log is sent only when the panel is dismissed without an item click.
+        if (!isClickItem) {
+            IMainInternalService internalService = ModuleManager.INSTANCE.getService(IMainInternalService.class);
+            internalService.sendLog("cancel_share_panel", new JSONObject());
+        }
     }
 
     @Override

@@ -108,12 +108,12 @@ public class SnapchatShareAction implements IShareAction {
             // A local path is sent directly; anything else is downloaded first, and a download
             // failure is reported later as 10055.
             if (task.isLocalPath(shareModel.getImageUrl())) {
-                sendPhoto(context, new File(shareModel.getImageUrl()));
+                sendPhoto(context, new File(shareModel.getImageUrl()), shareModel);
             } else {
                 task.downloadImage(shareModel, new ImageShareCallback() {
                     @Override
                     public void onShareSuccess(String imagePath) {
-                        sendPhoto(context, new File(imagePath));
+                        sendPhoto(context, new File(imagePath), shareModel);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class SnapchatShareAction implements IShareAction {
             // new code.
             String imagePath = task.saveImage(shareModel.getImage());
             if (!TextUtils.isEmpty(imagePath)) {
-                sendPhoto(context, new File(imagePath));
+                sendPhoto(context, new File(imagePath), shareModel);
                 return true;
             }
         }
@@ -176,15 +176,16 @@ public class SnapchatShareAction implements IShareAction {
      * @param context 上下文
      * @param file 图片文件
      */
-    public void sendPhoto(Context context, File file) {
+    public void sendPhoto(Context context, File file, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
         SnapCreativeKitApi snapCreativeKitApi = SnapCreative.getApi(context);
         SnapMediaFactory snapMediaFactory = SnapCreative.getMediaFactory(context);
         SnapPhotoFile snapPhotoFile = null;
         try {
-            // A photo rejected for size is only printed and dropped; no failure event is sent.
+            // A photo rejected for size reports 10055.
             snapPhotoFile = snapMediaFactory.getSnapPhotoFromFile(file);
         } catch (SnapMediaSizeException e) {
             e.printStackTrace();
+            app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10055, shareModel);
         }
 
         if (snapPhotoFile == null) {

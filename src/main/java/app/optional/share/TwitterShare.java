@@ -140,7 +140,7 @@ public class TwitterShare extends IntentShareChannelBase {
         }
 
         // new URL throws MalformedURLException for a string with no known scheme. The composer is
-        // then not shown and false is returned.
+        // then not shown and false is returned with 10022.
         try {
             new TweetComposer.Builder(context)
                     .text(shareContent.getText())
@@ -148,6 +148,7 @@ public class TwitterShare extends IntentShareChannelBase {
                     .show();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            errorCode = 10022;
             return false;
         }
 

@@ -91,13 +91,13 @@ public class ChannelRoutesTest extends ShareTestBase {
         assertEquals("com.twitter.android", sent.get(0).getPackage());
         assertEquals("hello", sent.get(0).getStringExtra(Intent.EXTRA_TEXT));
         share("{shareContentType:H5,title:'T',desc:'D',webPageUrl:'no scheme',shareType:TWITTER}");
-        assertEquals(Arrays.asList(10000, 10014), codes());
+        assertEquals(Arrays.asList(10000, 10022), codes());
         assertEquals(TTShareItemType.TWITTER, results.get(1).shareType);
         assertTrue(startedIntents().isEmpty());
     }
 
     @Test
-    public void snapchatSendsLocalImageButNotOneOverTheLimit() throws Exception {
+    public void snapchatSendsLocalImageAndReports10055ForOneOverTheLimit() throws Exception {
         install("com.snapchat.android");
         File image = file("s.png", 10);
         share("{shareContentType:IMAGE,imageUrl:'" + image.getPath() + "',shareType:SNAPCHAT}");
@@ -109,7 +109,7 @@ public class ChannelRoutesTest extends ShareTestBase {
         share("{shareContentType:IMAGE,imageUrl:'" + big.getPath() + "',shareType:SNAPCHAT}");
         assertTrue(startedIntents().isEmpty());
         share("{shareContentType:H5,title:'T',webPageUrl:'https://e.com/x',shareType:SNAPCHAT}");
-        assertEquals(Arrays.asList(10020), codes());
+        assertEquals(Arrays.asList(10055, 10020), codes());
     }
 
     @Test

@@ -193,6 +193,8 @@ public class ShareServiceJobsTest extends ShareTestBase {
         assertEquals("only channel toutiao can share behind", results.get(1).errorMsg);
         assertEquals(2, logged("mgame_click_share").size());
         assertEquals("{\"channel\":\"douyin\",\"from\":\"direct\"}", logged("mgame_click_share").get(1));
+        service.shareContentBehind(activity, new TTShareModel.Builder().setShareType(TTShareItemType.DOUYIN).build(), false);
+        assertEquals(3, logged("mgame_click_share").size());
     }
 
     @Test

@@ -232,30 +232,37 @@ public class ShareService implements IShareService {
     @Override
     public void shareContentBehind(Activity activity, TTShareModel params, boolean withAnchor) {
         moduleLogger.i("shareContentBehind", "activity:" + activity + " params:" + params + " isToutiao:" + isToutiaoChannel() + " withAnchor:" + withAnchor);
-        // The caller's callback must be non-null, since the wrapper forwards every event to it.
-        // The wrapper logs each result before forwarding it.
+        // The wrapper logs each result before forwarding it; a null caller callback gets nothing.
         final TTShareEventCallback callback = params.getEventCallBack();
         params.setEventCallBack(new TTShareEventCallback.EmptyShareEventCallBack() {
             @Override
             public void onShareResultEvent(TTShareResult result) {
                 moduleLogger.i("shareContentBehind:result", String.valueOf(result));
-                callback.onShareResultEvent(result);
+                if (callback != null) {
+                    callback.onShareResultEvent(result);
+                }
 
             }
 
             @Override
             public void onDownloadEvent(TTShareDownloadStatus status, String url, TTShareModel ttShareModel) {
-                callback.onDownloadEvent(status, url, ttShareModel);
+                if (callback != null) {
+                    callback.onDownloadEvent(status, url, ttShareModel);
+                }
             }
 
             @Override
             public void onPermissionGrantedEvent(TTSharePermissionType permission, TTShareModel ttShareModel, String prefixWord) {
-                callback.onPermissionGrantedEvent(permission, ttShareModel, prefixWord);
+                if (callback != null) {
+                    callback.onPermissionGrantedEvent(permission, ttShareModel, prefixWord);
+                }
             }
 
             @Override
             public void onStatusEvent(TTShareStatus shareStatus) {
-                callback.onStatusEvent(shareStatus);
+                if (callback != null) {
+                    callback.onStatusEvent(shareStatus);
+                }
             }
         });
         // Both branches report through the wrapped callback, so the 11003 rejection is logged like
