@@ -232,37 +232,30 @@ public class ShareService implements IShareService {
     @Override
     public void shareContentBehind(Activity activity, TTShareModel params, boolean withAnchor) {
         moduleLogger.i("shareContentBehind", "activity:" + activity + " params:" + params + " isToutiao:" + isToutiaoChannel() + " withAnchor:" + withAnchor);
-        // The wrapper logs each result before forwarding it; a null caller callback gets nothing.
-        final TTShareEventCallback callback = params.getEventCallBack();
+        // The wrapper logs each result before forwarding it; without a caller callback, to a no-op one.
+        final TTShareEventCallback callback = params.getEventCallBack() != null
+                ? params.getEventCallBack() : new TTShareEventCallback.EmptyShareEventCallBack();
         params.setEventCallBack(new TTShareEventCallback.EmptyShareEventCallBack() {
             @Override
             public void onShareResultEvent(TTShareResult result) {
                 moduleLogger.i("shareContentBehind:result", String.valueOf(result));
-                if (callback != null) {
-                    callback.onShareResultEvent(result);
-                }
+                callback.onShareResultEvent(result);
 
             }
 
             @Override
             public void onDownloadEvent(TTShareDownloadStatus status, String url, TTShareModel ttShareModel) {
-                if (callback != null) {
-                    callback.onDownloadEvent(status, url, ttShareModel);
-                }
+                callback.onDownloadEvent(status, url, ttShareModel);
             }
 
             @Override
             public void onPermissionGrantedEvent(TTSharePermissionType permission, TTShareModel ttShareModel, String prefixWord) {
-                if (callback != null) {
-                    callback.onPermissionGrantedEvent(permission, ttShareModel, prefixWord);
-                }
+                callback.onPermissionGrantedEvent(permission, ttShareModel, prefixWord);
             }
 
             @Override
             public void onStatusEvent(TTShareStatus shareStatus) {
-                if (callback != null) {
-                    callback.onStatusEvent(shareStatus);
-                }
+                callback.onStatusEvent(shareStatus);
             }
         });
         // Both branches report through the wrapped callback, so the 11003 rejection is logged like
