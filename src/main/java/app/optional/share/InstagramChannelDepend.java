@@ -20,7 +20,7 @@ public class InstagramChannelDepend implements IShareChannelDepend {
 
     @Override
     public IShare getChannel(Context context) {
-        return new InstagramShareChannel2(context);
+        return new InstagramShareChannel(context);
     }
 
     @Override

@@ -2,42 +2,32 @@ package app.optional.share;
 
 import android.content.Context;
 
-import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
-import app.wrapper.ugsdk.share_base.ShareAppUtil;
-import app.wrapper.ugsdk.share_base.ShareContent2;
+import com.bytedance.ttgame.module.share.impl.R;
 
-public class InstagramShareChannel extends IntentShareChannelBase {
+/**
+ * 提供 instagram 分享渠道能力
+ */
+public class InstagramShareChannel extends app.wrapper.ugsdk.share_base.ShareChannelBase {
     public InstagramShareChannel(Context context) {
         super(context);
-    }
-
-
-    @Override
-    public boolean doShare(ShareContent2 shareContent) {
-        return shareByIntent(shareContent);
-    }
-
-    /**
-     * Overriding this changes the package that isAvailable checks and the intent goes to.
-     */
-    protected String getInstagramPackage() {
-        return "com.instagram.android";
+        shareAction = new InstagramShareAction(context);
     }
 
     @Override
-    protected String getPackageName() {
-        return getInstagramPackage();
+    public boolean share(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+        // Without the app, reports 10011 and shows the not-installed toast, then returns false;
+        // doShare is never reached.
+        if (!isEnable()) {
+            reportShareError(10011, shareModel);
+            app.wrapper.ugsdk.share_base.ShareToastUtil.showToast(context, 202, R.drawable.share_sdk_close_popup_textpage, com.bytedance.ttgame.module.share.impl.R.string.share_sdk_toast_instagram_not_install);
+            return false;
+        }
+        return shareAction.doShare(shareModel);
     }
 
     @Override
-    protected boolean onAppNotFound(Context context, ShareContent2 shareContent) {
-        // A missing app reports code 10030 and fails the share.
-        errorCode = 10030;
-        return false;
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return ShareAppUtil.isAppInstalled(getInstagramPackage());
+    public boolean isEnable() {
+        // A null shareAction counts as disabled, so share() takes the not-installed path.
+        return shareAction == null ? false : shareAction.isAvailable();
     }
 }
