@@ -28,13 +28,6 @@ public abstract class IntentShareChannelBase implements IShareAction {
     protected abstract String getPackageName();
 
     /**
-     * The same as tryShare, under the name that some channels call.
-     */
-    public boolean shareByIntent(ShareContent2 content) {
-        return tryShare(content);
-    }
-
-    /**
      * Routes by content type; other types try each route in turn (10014 when none starts).
      * When it fails, errorCode is reported through sendShareResult.
      */

@@ -14,7 +14,7 @@ public class InstagramShareAction extends IntentShareChannelBase {
 
     @Override
     public boolean doShare(ShareContent2 shareContent) {
-        return shareByIntent(shareContent);
+        return tryShare(shareContent);
     }
 
     /**

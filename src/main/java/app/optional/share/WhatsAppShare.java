@@ -7,7 +7,7 @@ import app.wrapper.ugsdk.share_base.ShareAppUtil;
 import app.wrapper.ugsdk.share_base.ShareContent2;
 
 /**
- * WhatsApp channel. Every content type goes through shareByIntent from the base. isAvailable and
+ * WhatsApp channel. Every content type goes through tryShare from the base. isAvailable and
  * getPackageName must name the same package.
  */
 public class WhatsAppShare extends IntentShareChannelBase {
@@ -17,7 +17,7 @@ public class WhatsAppShare extends IntentShareChannelBase {
 
     @Override
     public boolean doShare(ShareContent2 shareContent) {
-        return shareByIntent(shareContent);
+        return tryShare(shareContent);
     }
 
     @Override
