@@ -2,23 +2,27 @@ package app.optional.share;
 
 import android.content.Context;
 
+import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+
 /**
  * 实现基于 kakao 的 IntentShare能力
  */
-public class KakaoShareAction extends app.wrapper.ugsdk.share_base.IntentShareChannelBase{
+public class KakaoShareAction extends IntentShareChannelBase {
     public KakaoShareAction(Context context) {
         super(context);
     }
 
     @Override
-    public boolean doShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean doShare(ShareContent2 shareModel) {
         // Sharing relies entirely on the inherited tryShare; only the text-plus-image route is
         // overridden here.
         return tryShare(shareModel);
     }
 
     @Override
-    protected boolean shareTextImage(Context context, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    protected boolean shareTextImage(Context context, ShareContent2 shareModel) {
         // Text plus image is not supported for Kakao: records 10030 and fails.
         errorCode = 10030;
         return false;
@@ -26,7 +30,7 @@ public class KakaoShareAction extends app.wrapper.ugsdk.share_base.IntentShareCh
 
     @Override
     public boolean isAvailable() {
-        return app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(KakaoChannelDepend.PACKAGE_NAME);
+        return ShareAppUtil.isAppInstalled(KakaoChannelDepend.PACKAGE_NAME);
     }
 
     @Override

@@ -4,22 +4,26 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
+import app.wrapper.ugsdk.share_base.ShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareToastUtil;
+
 /**
  * 提供 kakao 分享渠道能力
  */
-public class KakaoShareChannel extends app.wrapper.ugsdk.share_base.ShareChannelBase {
+public class KakaoShareChannel extends ShareChannelBase {
     public KakaoShareChannel(Context context) {
         super(context);
         shareAction = new KakaoShareAction(context);
     }
 
     @Override
-    public boolean share(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean share(ShareContent2 shareModel) {
         // Without the app, reports 10011 and shows the Kakao not-installed toast, then returns
         // false; doShare is never reached.
         if (!isEnable()) {
             reportShareError(10011, shareModel);
-            app.wrapper.ugsdk.share_base.ShareToastUtil.showToast(context, 203, R.drawable.share_sdk_close_popup_textpage, com.bytedance.ttgame.module.share.impl.R.string.share_sdk_toast_kakao_not_install);
+            ShareToastUtil.showToast(context, 203, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_kakao_not_install);
             return false;
         }
         return shareAction.doShare(shareModel);

@@ -2,10 +2,14 @@ package app.optional.share;
 
 import android.content.Context;
 
+import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+
 /**
  * 实现基于 Line 的 IntentShare能力
  */
-public class LineShareAction extends app.wrapper.ugsdk.share_base.IntentShareChannelBase {
+public class LineShareAction extends IntentShareChannelBase {
     public LineShareAction(Context context) {
         super(context);
     }
@@ -16,14 +20,14 @@ public class LineShareAction extends app.wrapper.ugsdk.share_base.IntentShareCha
     }
 
     @Override
-    public boolean doShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean doShare(ShareContent2 shareModel) {
         // Sharing relies entirely on the inherited tryShare; only the text-plus-image route is
         // overridden here.
         return tryShare(shareModel);
     }
 
     @Override
-    protected boolean shareTextImage(Context context, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    protected boolean shareTextImage(Context context, ShareContent2 shareModel) {
         // Text plus image is not supported for Line: records 10030 and fails.
         errorCode = 10030;
         return false;
@@ -31,6 +35,6 @@ public class LineShareAction extends app.wrapper.ugsdk.share_base.IntentShareCha
 
     @Override
     public boolean isAvailable() {
-        return app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(LineChannelDepend.PACKAGE_NAME);
+        return ShareAppUtil.isAppInstalled(LineChannelDepend.PACKAGE_NAME);
     }
 }

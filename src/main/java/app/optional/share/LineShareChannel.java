@@ -4,22 +4,26 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
+import app.wrapper.ugsdk.share_base.ShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareToastUtil;
+
 /**
  * 提供 line 分享渠道能力
  */
-public class LineShareChannel extends app.wrapper.ugsdk.share_base.ShareChannelBase {
+public class LineShareChannel extends ShareChannelBase {
     public LineShareChannel(Context context) {
         super(context);
         shareAction = new LineShareAction(context);
     }
 
     @Override
-    public boolean share(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean share(ShareContent2 shareModel) {
         // Without the app, reports 10011 and shows the Line not-installed toast, then returns
         // false; doShare is never reached.
         if (!isEnable()) {
             reportShareError(10011, shareModel);
-            app.wrapper.ugsdk.share_base.ShareToastUtil.showToast(context, 204, R.drawable.share_sdk_close_popup_textpage, com.bytedance.ttgame.module.share.impl.R.string.share_sdk_toast_line_not_install);
+            ShareToastUtil.showToast(context, 204, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_line_not_install);
             return false;
         }
         return shareAction.doShare(shareModel);

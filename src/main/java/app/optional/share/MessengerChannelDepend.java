@@ -7,6 +7,8 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShare;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
 
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+
 /**
  * 提供 messenger 渠道能力信息
  */
@@ -31,7 +33,7 @@ public class MessengerChannelDepend implements IShareChannelDepend {
     @Override
     public String getChannelName() {
         // Uses the context stored at construction, not the one passed to getChannel.
-        return mContext.getString(com.bytedance.ttgame.module.share.impl.R.string.share_sdk_action_messenger_share);
+        return mContext.getString(R.string.share_sdk_action_messenger_share);
     }
 
     @Override
@@ -50,6 +52,6 @@ public class MessengerChannelDepend implements IShareChannelDepend {
     public boolean needFiltered() {
         // True while Messenger is not installed, so the channel is filtered out; checked on every
         // call.
-        return !app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(PACKAGE_NAME);
+        return !ShareAppUtil.isAppInstalled(PACKAGE_NAME);
     }
 }

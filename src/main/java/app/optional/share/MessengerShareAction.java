@@ -15,10 +15,19 @@ import com.facebook.share.model.ShareMessengerGenericTemplateElement;
 import com.facebook.share.model.ShareMessengerURLActionButton;
 import com.facebook.share.widget.MessageDialog;
 
+import app.wrapper.ugsdk.share_base.IntentShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareActivityHolder;
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+import app.wrapper.ugsdk.share_base.ShareCallbackHolder;
+import app.wrapper.ugsdk.share_base.ShareChannelType;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareResultEvent;
+
 /**
  * Messenger Platform 官方分享能力
  */
-public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentShareChannelBase {
+public class MessengerShareAction extends IntentShareChannelBase {
 
     public MessengerShareAction(Context context) {
         super(context);
@@ -38,7 +47,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
      * 10002. With no registered ShareEventCallback it returns early and clears nothing.
      */
     private void handleResult(Sharer.Result result, FacebookException error) {
-        ShareEventCallback shareEventCallback = app.wrapper.ugsdk.share_base.ShareCallbackHolder.getInstance().getShareEventCallback();
+        ShareEventCallback shareEventCallback = ShareCallbackHolder.getInstance().getShareEventCallback();
         if (shareEventCallback == null) {
             return;
         }
@@ -48,7 +57,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             resultCode = 10002;
         }
 
-        app.wrapper.ugsdk.share_base.ShareResultEvent resultEvent = new app.wrapper.ugsdk.share_base.ShareResultEvent(resultCode, app.wrapper.ugsdk.share_base.ShareChannelType.MESSENGER);
+        ShareResultEvent resultEvent = new ShareResultEvent(resultCode, ShareChannelType.MESSENGER);
         String result_id = null;
 
         if (result != null) {
@@ -71,7 +80,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
         resultEvent.message = result_id;
         shareEventCallback.onShareResultEvent(resultEvent);
         // Both holders are cleared after delivery, so a share produces at most one result event.
-        app.wrapper.ugsdk.share_base.ShareCallbackHolder.getInstance().clearShareEventCallback();
+        ShareCallbackHolder.getInstance().clearShareEventCallback();
         MessengerCallbackHolder.getInstance().clearCallbackManager();
     }
 
@@ -97,7 +106,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
 
 
     @Override
-    public boolean doShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean doShare(ShareContent2 shareModel) {
         // On failure the last errorCode set is reported; true only means a dialog or intent was
         // started, and the outcome arrives through handleResult.
         boolean result = tryShare(shareModel);
@@ -108,7 +117,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
     }
 
     @Override
-    protected boolean tryShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    protected boolean tryShare(ShareContent2 shareModel) {
         // Checks run in this order, so the code names the first failing precondition: 10011 app,
         // 10012 context, 10013 model.
         if (!isAvailable()) {
@@ -125,7 +134,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             errorCode = 10013;
             return false;
         }
-        app.wrapper.ugsdk.share_base.ShareContentType contentType = shareModel.getShareContentType();
+        ShareContentType contentType = shareModel.getShareContentType();
         boolean result = false;
         switch (contentType) {
             case LINK:
@@ -173,7 +182,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
      * Needs targetUrl (else 10022) and title (else 10021), url checked first. Subtitle and image
      * are optional.
      */
-    private boolean shareGenericTemplate(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    private boolean shareGenericTemplate(ShareContent2 shareModel) {
         if (TextUtils.isEmpty(shareModel.getTargetUrl())) {
             errorCode = 10022;
             return false;
@@ -183,7 +192,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
             return false;
         }
 
-        Activity activity = app.wrapper.ugsdk.share_base.ShareActivityHolder.getInstance().getTopActivity();
+        Activity activity = ShareActivityHolder.getInstance().getTopActivity();
         // No top activity returns false without setting a code, so an earlier errorCode stays in
         // place.
         if (activity == null) {
@@ -210,7 +219,7 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
         ShareMessengerGenericTemplateElement shareMessengerGenericTemplateElement = elementBuilder.build();
 
         ShareMessengerGenericTemplateContent content = new ShareMessengerGenericTemplateContent.Builder()
-                .setGenericTemplateElement(shareMessengerGenericTemplateElement).setPageId(app.wrapper.ugsdk.share_base.ShareActivityHolder.getInstance().getPageId())
+                .setGenericTemplateElement(shareMessengerGenericTemplateElement).setPageId(ShareActivityHolder.getInstance().getPageId())
                 .build();
 
         MessageDialog dialog = new MessageDialog(activity);
@@ -230,6 +239,6 @@ public class MessengerShareAction extends app.wrapper.ugsdk.share_base.IntentSha
 
     @Override
     public boolean isAvailable() {
-        return app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(MessengerChannelDepend.PACKAGE_NAME);
+        return ShareAppUtil.isAppInstalled(MessengerChannelDepend.PACKAGE_NAME);
     }
 }

@@ -4,20 +4,24 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
+import app.wrapper.ugsdk.share_base.ShareChannelBase;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareToastUtil;
+
 /**
  * 提供 messenger 分享渠道能力
  */
-public class MessengerShareChannel extends app.wrapper.ugsdk.share_base.ShareChannelBase {
+public class MessengerShareChannel extends ShareChannelBase {
     public MessengerShareChannel(Context context) {
         super(context);
         shareAction = new MessengerShareAction(context);
     }
 
     @Override
-    public boolean share(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean share(ShareContent2 shareModel) {
         if (!isEnable()) {
             reportShareError(10011, shareModel);
-            app.wrapper.ugsdk.share_base.ShareToastUtil.showToast(context, 205, R.drawable.share_sdk_close_popup_textpage, com.bytedance.ttgame.module.share.impl.R.string.share_sdk_toast_messenger_not_install);
+            ShareToastUtil.showToast(context, 205, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_messenger_not_install);
             return false;
         }
         return shareAction.doShare(shareModel);

@@ -7,6 +7,8 @@ import com.bytedance.ug.sdk.share.impl.share.api.IShare;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareChannelDepend;
 import com.bytedance.ug.sdk.share.impl.share.api.IShareHandler;
 
+import app.wrapper.ugsdk.share_base.ShareAppUtil;
+
 /**
  * 提供 snapchat 渠道能力信息
  */
@@ -31,7 +33,7 @@ public class SnapchatChannelDepend implements IShareChannelDepend {
     @Override
     public String getChannelName() {
         // Uses the context stored at construction, not the one passed to getChannel.
-        return mContext.getString(com.bytedance.ttgame.module.share.impl.R.string.share_sdk_action_snapchat_share);
+        return mContext.getString(R.string.share_sdk_action_snapchat_share);
     }
 
     @Override
@@ -49,6 +51,6 @@ public class SnapchatChannelDepend implements IShareChannelDepend {
     public boolean needFiltered() {
         // True while Snapchat is not installed, so the channel is filtered out; checked on every
         // call.
-        return !app.wrapper.ugsdk.share_base.ShareAppUtil.isAppInstalled(PACKAGE_NAME);
+        return !ShareAppUtil.isAppInstalled(PACKAGE_NAME);
     }
 }

@@ -18,6 +18,12 @@ import com.snapchat.kit.sdk.util.SnapUtils;
 
 import java.io.File;
 
+import app.wrapper.ugsdk.share_base.ImageShareTask;
+import app.wrapper.ugsdk.share_base.ShareContent2;
+import app.wrapper.ugsdk.share_base.ShareContentType;
+import app.wrapper.ugsdk.share_base.ShareResultEvent;
+import app.wrapper.ugsdk.share_base.VideoShareTask;
+
 /**
  * Snapchat 官方分享能力
  */
@@ -34,7 +40,7 @@ public class SnapchatShareAction implements IShareAction {
         this.context = context;
     }
 
-    private boolean performShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    private boolean performShare(ShareContent2 shareModel) {
         // Checks run in this order, so the code names the first failing precondition: 10011 app,
         // 10012 context, 10013 model.
         if (!isAvailable()) {
@@ -53,7 +59,7 @@ public class SnapchatShareAction implements IShareAction {
         }
 
         boolean result = false;
-        app.wrapper.ugsdk.share_base.ShareContentType contentType = shareModel.getShareContentType();
+        ShareContentType contentType = shareModel.getShareContentType();
         // Only IMAGE and VIDEO are sent; the rest fail with their own code: LINK 10020, TEXT
         // 10040, TEXT_IMAGE 10030, FILE 10070.
         switch (contentType) {
@@ -97,13 +103,13 @@ public class SnapchatShareAction implements IShareAction {
     /**
      * imageUrl takes precedence over the in-memory image. Having neither fails with 10051.
      */
-    private boolean shareImage(final app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    private boolean shareImage(final ShareContent2 shareModel) {
         if (TextUtils.isEmpty(shareModel.getImageUrl()) && shareModel.getImage() == null) {
             errorCode = 10051;
             return false;
         }
 
-        app.wrapper.ugsdk.share_base.ImageShareTask task = new app.wrapper.ugsdk.share_base.ImageShareTask();
+        ImageShareTask task = new ImageShareTask();
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
             // A local path is sent directly; anything else is downloaded first, and a download
             // failure is reported later as 10055.
@@ -118,7 +124,7 @@ public class SnapchatShareAction implements IShareAction {
 
                     @Override
                     public void onShareFailed() {
-                        app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10055, shareModel);
+                        ShareResultEvent.sendFailEvent(10055, shareModel);
                     }
                 }, false);
             }
@@ -137,14 +143,14 @@ public class SnapchatShareAction implements IShareAction {
         return false;
     }
 
-    private boolean shareVideo(final app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    private boolean shareVideo(final ShareContent2 shareModel) {
         // Without a videoUrl, fails with 10061.
         if (TextUtils.isEmpty(shareModel.getVideoUrl())) {
             errorCode = 10061;
             return false;
         }
 
-        app.wrapper.ugsdk.share_base.VideoShareTask task = new app.wrapper.ugsdk.share_base.VideoShareTask();
+        VideoShareTask task = new VideoShareTask();
         task.execute(shareModel, new VideoShareCallback() {
             @Override
             public void onShareSuccess(String videoPath) {
@@ -153,7 +159,7 @@ public class SnapchatShareAction implements IShareAction {
 
             @Override
             public void onShareFailed() {
-                app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10066, shareModel);
+                ShareResultEvent.sendFailEvent(10066, shareModel);
             }
         });
         // Returns true once preparation starts; a preparation failure is reported later as 10066.
@@ -161,12 +167,12 @@ public class SnapchatShareAction implements IShareAction {
     }
 
     @Override
-    public boolean doShare(app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public boolean doShare(ShareContent2 shareModel) {
         // Only synchronous failures are reported here; asynchronous ones send their own failure
         // events.
         boolean result = performShare(shareModel);
         if (!result) {
-            app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(errorCode, shareModel);
+            ShareResultEvent.sendFailEvent(errorCode, shareModel);
         }
         return result;
     }
@@ -176,7 +182,7 @@ public class SnapchatShareAction implements IShareAction {
      * @param context 上下文
      * @param file 图片文件
      */
-    public void sendPhoto(Context context, File file, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public void sendPhoto(Context context, File file, ShareContent2 shareModel) {
         SnapCreativeKitApi snapCreativeKitApi = SnapCreative.getApi(context);
         SnapMediaFactory snapMediaFactory = SnapCreative.getMediaFactory(context);
         SnapPhotoFile snapPhotoFile = null;
@@ -185,7 +191,7 @@ public class SnapchatShareAction implements IShareAction {
             snapPhotoFile = snapMediaFactory.getSnapPhotoFromFile(file);
         } catch (SnapMediaSizeException e) {
             e.printStackTrace();
-            app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10055, shareModel);
+            ShareResultEvent.sendFailEvent(10055, shareModel);
         }
 
         if (snapPhotoFile == null) {
@@ -201,7 +207,7 @@ public class SnapchatShareAction implements IShareAction {
      * @param context 上下文
      * @param file 视频文件
      */
-    public void sendVideo(Context context, File file, app.wrapper.ugsdk.share_base.ShareContent2 shareModel) {
+    public void sendVideo(Context context, File file, ShareContent2 shareModel) {
         SnapCreativeKitApi snapCreativeKitApi = SnapCreative.getApi(context);
         SnapMediaFactory snapMediaFactory = SnapCreative.getMediaFactory(context);
         SnapVideoFile snapVideoFile = null;
@@ -209,12 +215,12 @@ public class SnapchatShareAction implements IShareAction {
             // Any exception building the video reports 10062; a null result reports 10063.
             snapVideoFile = snapMediaFactory.getSnapVideoFromFile(file);
         } catch (Exception e) {
-            app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10062, shareModel);
+            ShareResultEvent.sendFailEvent(10062, shareModel);
             return;
         }
 
         if (snapVideoFile == null) {
-            app.wrapper.ugsdk.share_base.ShareResultEvent.sendFailEvent(10063, shareModel);
+            ShareResultEvent.sendFailEvent(10063, shareModel);
             return;
         }
         SnapVideoContent snapVideoContent = new SnapVideoContent(snapVideoFile);
