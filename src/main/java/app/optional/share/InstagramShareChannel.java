@@ -32,6 +32,6 @@ public class InstagramShareChannel extends ShareChannelBase {
     @Override
     public boolean isEnable() {
         // A null shareAction counts as disabled, so share() takes the not-installed path.
-        return shareAction == null ? false : shareAction.isAvailable();
+        return shareAction != null && shareAction.isAvailable();
     }
 }
