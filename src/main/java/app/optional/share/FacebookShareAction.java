@@ -274,8 +274,8 @@ public class FacebookShareAction implements IShareAction {
     }
 
     private void handleShareResult(Sharer.Result result, FacebookException exception) {
-        ShareEventCallback mFacebookCallback = ShareCallbackHolder.getInstance().getShareEventCallback();
-        if (mFacebookCallback == null) {
+        ShareEventCallback eventCallback = ShareCallbackHolder.getInstance().getShareEventCallback();
+        if (eventCallback == null) {
             return;
         }
         // Success maps to 10000, an error to 10002, and a cancel, with neither set, to 10001.
@@ -298,7 +298,7 @@ public class FacebookShareAction implements IShareAction {
             message = message == null ? exception.toString() : message + exception.toString();
         }
         shareResultEvent.message = message;
-        mFacebookCallback.onShareResultEvent(shareResultEvent);
+        eventCallback.onShareResultEvent(shareResultEvent);
 
         // Both holders are cleared after one delivery. A later outcome then finds no callback, and
         // activity results are no longer forwarded.

@@ -58,26 +58,23 @@ public class MessengerShareAction extends IntentShareChannelBase {
         }
 
         ShareResultEvent resultEvent = new ShareResultEvent(resultCode, ShareChannelType.MESSENGER);
-        String result_id = null;
+        String message = null;
 
         if (result != null) {
-            String id = result.getPostId();
-            if (id != null) {
-                result_id = id;
-            }
+            message = result.getPostId();
         }
 
         // message joins post id and error text; with no post id it is just the error string, and
         // with neither it stays null.
         if (error != null) {
-            if (result_id != null) {
-                result_id += error.toString();
+            if (message != null) {
+                message += error.toString();
             } else {
-                result_id = error.toString();
+                message = error.toString();
             }
         }
 
-        resultEvent.message = result_id;
+        resultEvent.message = message;
         shareEventCallback.onShareResultEvent(resultEvent);
         // Both holders are cleared after delivery, so a share produces at most one result event.
         ShareCallbackHolder.getInstance().clearShareEventCallback();

@@ -129,8 +129,8 @@ public class ShareService implements IShareService {
                 return;
             }
             ShareSdkInitializer.showPanel(new ShareContentConverter(params).getPanel());
-            ISecureService iUluService = ModuleManager.INSTANCE.getService(ISecureService.class);
-            iUluService.reportNow("share");
+            ISecureService secureService = ModuleManager.INSTANCE.getService(ISecureService.class);
+            secureService.reportNow("share");
         }
         ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("share_intent", new JSONObject());
     }
@@ -175,8 +175,8 @@ public class ShareService implements IShareService {
                 })
                 .build();
         ShareSdkInitializer.showPanel(builder);
-        ISecureService iUluService = ModuleManager.INSTANCE.getService(ISecureService.class);
-        iUluService.reportNow("share");
+        ISecureService secureService = ModuleManager.INSTANCE.getService(ISecureService.class);
+        secureService.reportNow("share");
         // JSONObject.put can throw. A logging failure is swallowed, since the share has already
         // been handed to the SDK.
         try {
