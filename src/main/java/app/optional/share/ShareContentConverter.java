@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.ttgame.framework.module.spi.ModuleManager;
 import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.module.share.ShareService;
-import com.bytedance.ttgame.module.share.api.entity.TTDYAnchorAppInfo;
-import com.bytedance.ttgame.module.share.api.entity.TTDYMicroAppInfo;
 import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
 import com.bytedance.ttgame.module.share.api.entity.TTShareData;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
@@ -14,8 +12,6 @@ import com.bytedance.ttgame.module.share.api.panel.TTPanelContent;
 import com.bytedance.ttgame.module.share.api.panel.TTPanelContentBuilder;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 import com.bytedance.ttgame.module.share.impl.R;
-
-import java.util.ArrayList;
 
 import app.wrapper.ugsdk.share_base.PanelContent;
 import app.wrapper.ugsdk.share_base.ShareChannelType;
@@ -59,7 +55,6 @@ public class ShareContentConverter {
                 .setPanelId(panelContent.panelId)
                 .setResourceId(panelContent.resourceId)
                 .setData(panelContent.data)
-                .setDisableGetShareInfo(panelContent.disableGetShareInfo)
                 .setPanelItemsCallback(new PanelItemsAdapter(panelContent.panelItemsCallback))
                 .build();
     }
@@ -104,16 +99,11 @@ public class ShareContentConverter {
                 .setContentType(toWrapperContentType(shareModel.getShareContentType()))
                 .setText(shareModel.getText());
 
-        String shareExtraParams = shareModel.getExtraParams();
-        ArrayList<String> shareHashTag = shareModel.getHashTag();
-        TTDYMicroAppInfo shareDYMicroAppInfo = shareModel.getDyMicroAppInfo();
-        TTDYAnchorAppInfo shareDYAnchorAppInfo = shareModel.getDyAnchorAppInfo();
-
-        // A fresh ShareExtraParams is passed to TikTokShareUtil.shareToTikTok with the model's
-        // extra params, hashtags and app infos, and is then attached.
-        ShareExtraParams request2 = new ShareExtraParams();
-        TikTokShareUtil.shareToTikTok(shareExtraParams, shareHashTag, shareDYMicroAppInfo, shareDYAnchorAppInfo, request2);
-        builder.setExtraParams(request2);
+        // A fresh ShareExtraParams is passed to TikTokShareUtil.buildTikTokShareParams with the
+        // model's extra params, hashtags and app infos, and is then attached.
+        ShareExtraParams extraParams = new ShareExtraParams();
+        TikTokShareUtil.buildTikTokShareParams(shareModel.getExtraParams(), shareModel.getHashTag(), shareModel.getDyMicroAppInfo(), shareModel.getDyAnchorAppInfo(), extraParams);
+        builder.setExtraParams(extraParams);
 
         // Channel and strategy are set only when present; otherwise the builder keeps its own
         // values.
@@ -330,9 +320,9 @@ public class ShareContentConverter {
      * to -> form
      * 封装层分享类型 -> 游戏中心分享类型
      */
-    public static TTShareContentType toSdkContentType(ShareContentType shareContent2Type) {
+    public static TTShareContentType toSdkContentType(ShareContentType contentType) {
         // Same fallback to ALL as toWrapperContentType; null is not accepted.
-        switch (shareContent2Type) {
+        switch (contentType) {
             case TEXT: {
                 return TTShareContentType.TEXT;
             }

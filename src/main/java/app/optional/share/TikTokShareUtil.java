@@ -22,13 +22,13 @@ public class TikTokShareUtil {
     /**
      * 构建抖音分享参数并交给回调
      */
-    public static void shareToTikTok(String shareType, ArrayList<String> shareHashtagList,
+    public static void buildTikTokShareParams(String extraParams, ArrayList<String> shareHashtagList,
                                      TTDYMicroAppInfo ttDYMicroAppInfo, TTDYAnchorAppInfo ttDYAnchorAppInfo, TikTokShareCallback callback) {
         TikTokShareParams params = new TikTokShareParams();
 
-        // An empty shareType leaves the extra params unset rather than setting an empty string.
-        if (!TextUtils.isEmpty(shareType)) {
-            params.setExtraParams(shareType);
+        // Empty extra params are left unset rather than set to an empty string.
+        if (!TextUtils.isEmpty(extraParams)) {
+            params.setExtraParams(extraParams);
         }
 
         // Fields are copied one by one from the game-side type to the TikTok SDK type.
@@ -51,11 +51,11 @@ public class TikTokShareUtil {
     }
 
     /**
-     * Reverse of shareToTikTok: copies extras, hashtags and micro-app info from TikTokShareParams
+     * Reverse of buildTikTokShareParams: copies extras, hashtags and micro-app info from TikTokShareParams
      * onto the builder. Any other object type is ignored.
      */
     public static void applyTikTokExtras(TTShareModel.Builder builder, Object tiktokExtraParams) {
-        if (tiktokExtraParams == null || !(tiktokExtraParams instanceof TikTokShareParams)) {
+        if (!(tiktokExtraParams instanceof TikTokShareParams)) {
             return;
         }
 
@@ -63,13 +63,13 @@ public class TikTokShareUtil {
         builder.setExtraParams(tikTokShareParams.getExtraParams());
         builder.setHashTag(tikTokShareParams.getHashTag());
 
-        MicroAppInfo sdk4aMicroAppInfo = tikTokShareParams.getMicroAppInfo();
-        if (sdk4aMicroAppInfo != null) {
+        MicroAppInfo microAppInfo = tikTokShareParams.getMicroAppInfo();
+        if (microAppInfo != null) {
             TTDYMicroAppInfo ttInfo = new TTDYMicroAppInfo();
-            ttInfo.setAppId(sdk4aMicroAppInfo.getAppId());
-            ttInfo.setAppTitle(sdk4aMicroAppInfo.getAppTitle());
-            ttInfo.setDescription(sdk4aMicroAppInfo.getDescription());
-            ttInfo.setAppUrl(sdk4aMicroAppInfo.getAppUrl());
+            ttInfo.setAppId(microAppInfo.getAppId());
+            ttInfo.setAppTitle(microAppInfo.getAppTitle());
+            ttInfo.setDescription(microAppInfo.getDescription());
+            ttInfo.setAppUrl(microAppInfo.getAppUrl());
             builder.setTTDYMicroAppInfo(ttInfo);
         }
     }
