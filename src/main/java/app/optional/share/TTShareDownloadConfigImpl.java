@@ -34,23 +34,23 @@ public class TTShareDownloadConfigImpl implements ITTShareDownloadConfig {
                 .group("TTShare")
                 .listener(new DownloadListener() {
                     @Override
-                    public void onPrepare(DownloadInfo iDownloadTask) {
+                    public void onPrepare(DownloadInfo downloadInfo) {
                     }
 
                     @Override
-                    public void onStart(DownloadInfo iDownloadTask) {
+                    public void onStart(DownloadInfo downloadInfo) {
                         if (listener != null) {
                             listener.onStart();
                         }
                     }
 
                     @Override
-                    public void onProgress(DownloadInfo iDownloadTask) {
+                    public void onProgress(DownloadInfo downloadInfo) {
                         // Multiplying by 100L before dividing keeps integer division from
                         // truncating to 0. For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
                         // getTotalBytes() must be non-zero here, or the long division throws
                         // ArithmeticException.
-                        int progress = (int) (iDownloadTask.getCurBytes() * 100L / iDownloadTask.getTotalBytes());
+                        int progress = (int) (downloadInfo.getCurBytes() * 100L / downloadInfo.getTotalBytes());
                         if (listener != null) {
                             listener.onProgress(progress);
                         }
@@ -58,14 +58,14 @@ public class TTShareDownloadConfigImpl implements ITTShareDownloadConfig {
 
                     // Both onFirstStart and onStart report listener.onStart().
                     @Override
-                    public void onFirstStart(DownloadInfo iDownloadTask) {
+                    public void onFirstStart(DownloadInfo downloadInfo) {
                         if (listener != null) {
                             listener.onStart();
                         }
                     }
 
                     @Override
-                    public void onFailed(DownloadInfo iDownloadTask, DownloadException downloadError) {
+                    public void onFailed(DownloadInfo downloadInfo, DownloadException downloadError) {
                         if (listener != null) {
                             listener.onFailed(downloadError);
                         }
@@ -74,36 +74,36 @@ public class TTShareDownloadConfigImpl implements ITTShareDownloadConfig {
                     // Retry, retry delay, pause and first-success events are not forwarded to the
                     // listener.
                     @Override
-                    public void onRetry(DownloadInfo iDownloadTask, DownloadException downloadError) {
+                    public void onRetry(DownloadInfo downloadInfo, DownloadException downloadError) {
 
                     }
 
                     @Override
-                    public void onRetryDelay(DownloadInfo iDownloadTask, DownloadException downloadError) {
+                    public void onRetryDelay(DownloadInfo downloadInfo, DownloadException downloadError) {
 
                     }
 
                     @Override
-                    public void onSuccessed(DownloadInfo iDownloadTask) {
+                    public void onSuccessed(DownloadInfo downloadInfo) {
                         if (listener != null) {
                             listener.onSuccessed();
                         }
                     }
 
                     @Override
-                    public void onCanceled(DownloadInfo iDownloadTask) {
+                    public void onCanceled(DownloadInfo downloadInfo) {
                         if (listener != null) {
                             listener.onCanceled();
                         }
                     }
 
                     @Override
-                    public void onPause(DownloadInfo iDownloadTask) {
+                    public void onPause(DownloadInfo downloadInfo) {
 
                     }
 
                     @Override
-                    public void onFirstSuccess(DownloadInfo iDownloadTask) {
+                    public void onFirstSuccess(DownloadInfo downloadInfo) {
 
                     }
                 })

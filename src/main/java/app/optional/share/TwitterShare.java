@@ -209,12 +209,12 @@ public class TwitterShare extends IntentShareChannelBase {
             // True means started. A download failure still arrives later through onShareFailed.
             return true;
         } else if (shareContent.getImage() != null) {
-            // An empty key means the image was not saved, so control falls through to return
+            // An empty path means the image was not saved, so control falls through to return
             // false.
-            String key = imageShareTask.saveImage(shareContent.getImage());
-            if (!TextUtils.isEmpty(key)) {
+            String imagePath = imageShareTask.saveImage(shareContent.getImage());
+            if (!TextUtils.isEmpty(imagePath)) {
                 sendShareResult(10000, shareContent);
-                composeWithImage(shareContent.getText(), ShareVideoUtil.pathToUri(key));
+                composeWithImage(shareContent.getText(), ShareVideoUtil.pathToUri(imagePath));
                 return true;
             }
         }
@@ -263,10 +263,10 @@ public class TwitterShare extends IntentShareChannelBase {
 
             return true;
         } else if (shareContent.getImage() != null) {
-            String key = imageShareTask.saveImage(shareContent.getImage());
-            if (!TextUtils.isEmpty(key)) {
+            String imagePath = imageShareTask.saveImage(shareContent.getImage());
+            if (!TextUtils.isEmpty(imagePath)) {
                 sendShareResult(10000, shareContent);
-                composeImage(ShareVideoUtil.pathToUri(key));
+                composeImage(ShareVideoUtil.pathToUri(imagePath));
                 return true;
             }
         }
