@@ -34,7 +34,7 @@ import app.wrapper.ugsdk.share_base.ShareResultEvent;
 import app.wrapper.ugsdk.share_base.ShareStrategy;
 
 /**
- * The rules the jobs rest on: type, channel, strategy and event mappings, and channel defaults.
+ * The rules the shares rest on: type, channel, strategy and event mappings, and channel defaults.
  */
 public class ShareRulesTest extends ShareTestBase {
 

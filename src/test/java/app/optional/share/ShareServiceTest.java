@@ -43,9 +43,9 @@ import app.wrapper.ugsdk.share_base.ShareSdkInitializer;
 import app.wrapper.ugsdk.share_base.ShareStrategy;
 
 /**
- * One test a job, each through ShareService as the host calls it.
+ * One test for each thing ShareService does, each through ShareService as the host calls it.
  */
-public class ShareServiceJobsTest extends ShareTestBase {
+public class ShareServiceTest extends ShareTestBase {
     private static final String LINK = "{shareContentType:H5,title:'T',desc:'D',webPageUrl:'https://w.example/a',"
             + "imageUrl:'https://i.example/b.png',shareType:";
 
