@@ -39,7 +39,7 @@ public class InstagramChannelDepend implements IShareChannelDepend {
     @Override
     public IShareHandler getChannelHandler() {
         // Returns null, so this channel supplies no activity-result handler; of these channels
-        // only Messenger supplies one.
+        // only Facebook and Messenger supply one.
         return null;
     }
 
