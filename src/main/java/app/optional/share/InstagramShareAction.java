@@ -22,7 +22,7 @@ public class InstagramShareAction extends IntentShareChannelBase {
      */
     @Override
     protected String getPackageName() {
-        return "com.instagram.android";
+        return InstagramChannelDepend.PACKAGE_NAME;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TwitterShare extends IntentShareChannelBase {
 
     @Override
     protected String getPackageName() {
-        return "com.twitter.android";
+        return TwitterChannelDepend.PACKAGE_NAME;
     }
 
     /**
@@ -329,6 +329,6 @@ public class TwitterShare extends IntentShareChannelBase {
      */
     @Override
     public boolean isAvailable() {
-        return ShareAppUtil.isAppInstalled("com.twitter.android");
+        return ShareAppUtil.isAppInstalled(TwitterChannelDepend.PACKAGE_NAME);
     }
 }

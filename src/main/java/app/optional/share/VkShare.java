@@ -22,11 +22,11 @@ public class VkShare extends IntentShareChannelBase {
 
     @Override
     public boolean isAvailable() {
-        return ShareAppUtil.isAppInstalled("com.vkontakte.android");
+        return ShareAppUtil.isAppInstalled(VkChannelDepend.PACKAGE_NAME);
     }
 
     @Override
     protected String getPackageName() {
-        return "com.vkontakte.android";
+        return VkChannelDepend.PACKAGE_NAME;
     }
 }

@@ -22,11 +22,11 @@ public class WhatsAppShare extends IntentShareChannelBase {
 
     @Override
     public boolean isAvailable() {
-        return ShareAppUtil.isAppInstalled("com.whatsapp");
+        return ShareAppUtil.isAppInstalled(WhatsAppChannelDepend.PACKAGE_NAME);
     }
 
     @Override
     protected String getPackageName() {
-        return "com.whatsapp";
+        return WhatsAppChannelDepend.PACKAGE_NAME;
     }
 }
